@@ -10,15 +10,13 @@ import android.view.View;
  */
 public class AdView extends View {
 
-	private int bannerZoneId;
-
 	public AdView(Context context) {
 		super(context);
 		setBackgroundColor(Color.GRAY);
 	}
 
 	public void setBannerZoneId(int bannerZoneId) {
-		this.bannerZoneId = bannerZoneId;
+		// No ad is fetched, so the zone is not used.
 	}
 
 	@Override
