@@ -231,10 +231,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void setImageAsWallpaper() {
-		try {
-			// The wallpaper is taken from the currently shown file. A failure is only logged, and
-			// no toast appears.
-			InputStream ims = getAssets().open("pics/" + currentFileName);
+		// The wallpaper is taken from the currently shown file. A failure is only logged, and no
+		// toast appears.
+		try (InputStream ims = getAssets().open("pics/" + currentFileName)) {
 			myWallpaperManager.setStream(ims);
 			Toast.makeText(getApplicationContext(),
 					"Wallpaper set successfully.", Toast.LENGTH_SHORT).show();
@@ -245,9 +244,8 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 	@SuppressLint("NewApi")
 	private void loadImage(String fileName) {
-		try {
-			// If the asset cannot be opened, the previous background stays.
-			InputStream ims = getAssets().open("pics/" + fileName); 
+		// If the asset cannot be opened, the previous background stays.
+		try (InputStream ims = getAssets().open("pics/" + fileName)) {
 			Drawable d = Drawable.createFromStream(ims, null);
 			// setBackground exists only from API 16, so older devices use setBackgroundDrawable.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
