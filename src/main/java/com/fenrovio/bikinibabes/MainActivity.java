@@ -146,11 +146,11 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 	private void initializeElements() {
 		// addBanner must be found before showAdvertisement places the ad view in it.
-		addBanner = (RelativeLayout) findViewById(R.id.addbanner);
+		addBanner = findViewById(R.id.addbanner);
 		showAdvertisement();
-		imageRelative = (RelativeLayout) findViewById(R.id.picRelative);
-		leftArrow = (ImageView) findViewById(R.id.leftArrow);
-		rightArrow = (ImageView) findViewById(R.id.rightArrow);
+		imageRelative = findViewById(R.id.picRelative);
+		leftArrow = findViewById(R.id.leftArrow);
+		rightArrow = findViewById(R.id.rightArrow);
 		leftArrow.setOnClickListener(this);
 		rightArrow.setOnClickListener(this);
 		imageRelative.setOnClickListener(this);
@@ -221,8 +221,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		mAdView = new AdView(this);
 		mAdView.setBannerZoneId(11453);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-				(ViewGroup.MarginLayoutParams) new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-						ViewGroup.LayoutParams.WRAP_CONTENT));
+				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		// Clearing first leaves the ad view as the banner's only child.
 		addBanner.removeAllViews();
