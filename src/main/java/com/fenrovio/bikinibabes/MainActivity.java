@@ -258,25 +258,25 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * i is -1, 0 or 1. The stored index runs from 0 to 24, and the file name is index + 1. For
-	 * example, index 24 with i = 1 wraps to 0 and gives "1.png", while index 0 with i = -1 wraps
-	 * to 24 and gives "25.png". Any other step would leave that range.
+	 * step is -1, 0 or 1. The stored index runs from 0 to 24, and the file name is index + 1. For
+	 * example, index 24 with step = 1 wraps to 0 and gives "1.png", while index 0 with step = -1
+	 * wraps to 24 and gives "25.png". Any other step would leave that range.
 	 */
-	private void handleArrowClick(int i) {
-		int LAST_INDEX = prefs.getInt("LAST_INDEX", 0);
-		int currIndex = LAST_INDEX + i;
+	private void handleArrowClick(int step) {
+		int lastIndex = prefs.getInt("LAST_INDEX", 0);
+		int currIndex = lastIndex + step;
 		// wrap around the 25 pictures (pics/1.png .. pics/25.png)
-		if (currIndex == 25 && i == 1) {
+		if (currIndex == 25 && step == 1) {
 			currIndex = 0;
 		}
-		if (currIndex == -1 && i == -1) {
+		if (currIndex == -1 && step == -1) {
 			currIndex = 24;
 		}
 		// This is set before the slide-out starts because its end listener loads currentFileName.
 		currentFileName = (currIndex + 1) + ".png";
-		if (i == -1) {
+		if (step == -1) {
 			imageRelative.startAnimation(animationSlideOutRight);
-		} else if (i == 1) {
+		} else if (step == 1) {
 			imageRelative.startAnimation(animationSlideOutLeft);
 		} else {
 			loadImage(currentFileName);
